@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API's MaterialData (no registry serves the Bukkit API).
+package org.bukkit.material;
+
+import org.bukkit.Material;
+
+public class MaterialData {
+
+	private final Material type;
+
+	public MaterialData(Material type) {
+		this.type = type;
+	}
+
+	public Material getItemType() {
+		return type;
+	}
+}
