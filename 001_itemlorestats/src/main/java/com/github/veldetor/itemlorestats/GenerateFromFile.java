@@ -276,13 +276,13 @@ public class GenerateFromFile implements Listener{
 		if (material.toString().contains("_AXE")) return "Axe";
 		if (material.toString().contains("_PICKAXE")) return "Pickaxe";
 		if (material.toString().contains("_HOE")) return "Hoe";
-		if (material.toString().contains("_SHOVEL")) return "Spade";
+		if (material.toString().contains("_SPADE")) return "Spade";
 		if (material.toString().contains("BOW")) return "Bow";
 		if (material.toString().contains("_HELMET")) return "Helm";
 		if (material.toString().contains("_CHESTPLATE")) return "Chestplate";
 		if (material.toString().contains("_LEGGINGS")) return "Leggings";
 		if (material.toString().contains("_BOOTS")) return "Boots";
-		if (material.toString().contains("Potato")) return "Error";
+		if (material.toString().contains("POTATO")) return "Error";
 
 		return null;
 
