@@ -48,7 +48,6 @@ public abstract class JavaPlugin implements Plugin {
 		if (target.exists() && !replace) return;
 		target.getParentFile().mkdirs();
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath)) {
-			if (in == null) throw new IllegalArgumentException("No resource " + resourcePath + " in the plug-in");
 			Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
