@@ -341,9 +341,9 @@ public class GenerateFromFile implements Listener{
 					
 					for (String line : itemInHandLore) {
 						// This runs inside the lore loop, so name and id are only written when
-						// there is at least one lore line. Without a display name the Material
-						// constant is stored.
-						if (itemInHand.getItemMeta().getDisplayName() == null) PlayerDataConfig.set("Item.Config.name", itemInHand.getType());
+						// there is at least one lore line. Without a display name the Material's
+						// name is stored.
+						if (itemInHand.getItemMeta().getDisplayName() == null) PlayerDataConfig.set("Item.Config.name", itemInHand.getType().toString());
 						else PlayerDataConfig.set("Item.Config.name", includeTooltipColour(itemInHand.getItemMeta().getDisplayName()));
 						
 						// Leather pieces (ids 298-301) are saved as a section holding id and
@@ -446,24 +446,24 @@ public class GenerateFromFile implements Listener{
 							PlayerDataConfig.set("Item.Attributes.pvpDamage", extractTooltipColour(pvpdamage) + pvpDamageValue);
 						}
 						
-						// Prefix test on the raw lore line. Unlike the stat lines, no colour codes
-						// are converted or stripped here.
-						if (line.startsWith(soulbound)) {
+						// Prefix test on the raw lore line against the label in section-sign form,
+						// as importWeapon writes it. Unlike the stat lines, no codes are stripped.
+						if (line.startsWith(replaceTooltipColour(soulbound))) {
 							PlayerDataConfig.set("Item.Attributes.soulbound", true);
 						}
 						
 						// A spell line is the cast tooltip, a space and the spell name, the same
 						// shape importWeapon writes.
-						if (line.startsWith(includeTooltipColour(getCastTooltip) + " " + tnt)) {
+						if (line.startsWith(getCastTooltip + " " + tnt)) {
 							PlayerDataConfig.set("Item.Spells.TnT", true);
 						}
-						if (line.startsWith(includeTooltipColour(getCastTooltip) + " " + fireball)) {
+						if (line.startsWith(getCastTooltip + " " + fireball)) {
 							PlayerDataConfig.set("Item.Spells.Fireball", true);
 						}
-						if (line.startsWith(includeTooltipColour(getCastTooltip) + " " + lightning)) {
+						if (line.startsWith(getCastTooltip + " " + lightning)) {
 							PlayerDataConfig.set("Item.Spells.Lightning", true);
 						}
-						if (line.startsWith(includeTooltipColour(getCastTooltip) + " " + frostbolt)) {
+						if (line.startsWith(getCastTooltip + " " + frostbolt)) {
 							PlayerDataConfig.set("Item.Spells.Frostbolt", true);
 						}
 					}
@@ -575,9 +575,10 @@ public class GenerateFromFile implements Listener{
 
 		} catch (Exception e) {
 			// Any failure, including the IOException from savedItemFile for a name outside
-			// SavedItems, is only printed to the console; the player gets no message.
+			// SavedItems, is printed to the console and the player is told the export failed.
 			e.printStackTrace();
 			System.out.println("*********** Item config failed to save! ***********");
+			player.sendMessage(ChatColor.RED + "Failed to export " + ChatColor.GOLD + WeaponName + ChatColor.RED + "!");
 			return;
 		}		
 	}

@@ -13,6 +13,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -98,6 +99,29 @@ class ItemLoreStatsTest {
 		assertTrue(copy.getBoolean("Item.Attributes.soulbound"));
 		assertTrue(copy.getBoolean("Item.Spells.Fireball"));
 		assertEquals("DAMAGE_ALL.5,DURABILITY.3,", copy.getString("Item.Enchants"));
+
+		// an item without a display name is saved under its material's name and imports again
+		Player alex = server.join("Alex");
+		ItemStack sword = new ItemStack(Material.IRON_SWORD, 1);
+		ItemMeta meta = sword.getItemMeta();
+		meta.setLore(List.of("Damage: 3"));
+		sword.setItemMeta(meta);
+		alex.getInventory().addItem(sword);
+		server.command(alex, "/ils export Unnamed");
+		server.command(alex, "/ils import Unnamed");
+		assertEquals(List.of("§dSuccessfully exported §6Unnamed§d!"), alex.getReceived());
+		assertEquals("IRON_SWORD", saved("Unnamed").getString("Item.Config.name"));
+	}
+
+	@Test
+	void colouredSoulboundAndCastLabelsAreKeptByExport() throws IOException {
+		Files.writeString(new File(dataFolder, "language.yml").toPath(), "SpellMessages:\n  CastSpell:\n    ItemInHand: '&5Cast'\n");
+		ItemLoreStats.plugin.getConfig().set("statNames.soulbound", "&8Soulbound");
+		save("Blade", BLADE);
+		server.command(player, "/ils import Blade");
+		server.command(player, "/ils export Copy");
+		assertTrue(saved("Copy").getBoolean("Item.Attributes.soulbound"));
+		assertTrue(saved("Copy").getBoolean("Item.Spells.Fireball"));
 	}
 
 	@Test

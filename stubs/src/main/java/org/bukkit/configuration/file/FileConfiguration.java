@@ -19,8 +19,8 @@ public abstract class FileConfiguration {
 
 	/**
 	 * Makes the sections on the way, replacing a plain value that stands there. A Color is kept
-	 * as Bukkit writes it, a map of "==: Color" and its parts; any other object but a string,
-	 * number or boolean as its text, so a Material is kept as its name.
+	 * as Bukkit writes it, a map of "==: Color" and its parts; any other object as it is, so
+	 * SnakeYAML writes an enum such as a Material with a class tag that the loader refuses.
 	 */
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
@@ -37,8 +37,6 @@ public abstract class FileConfiguration {
 			serialized.put("GREEN", colour.getGreen());
 			serialized.put("BLUE", colour.getBlue());
 			value = serialized;
-		} else if (!(value instanceof String || value instanceof Number || value instanceof Boolean)) {
-			value = String.valueOf(value);
 		}
 		section.put(keys[keys.length - 1], value);
 	}
