@@ -190,11 +190,7 @@ public class GenerateFromFile implements Listener{
 	 */
 	public String includeTooltipColour(String input) {
 
-		String toolTipColour = input;
-
-		toolTipColour = toolTipColour.replaceAll("§", "&");
-
-		return toolTipColour;
+		return input.replaceAll("§", "&");
 
 	}
 
@@ -364,7 +360,7 @@ public class GenerateFromFile implements Listener{
 							// after the 9-character "&6Speed: " is "§a1.5", which holds no "&"
 							// codes, so only the split part "&a1.5" remains. Only the text up to a
 							// second ": " is kept.
-							String weaponspeedValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(weaponspeed) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String weaponspeedValue = extractTooltipColour(line.substring((includeTooltipColour(weaponspeed) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							// The stat name's own colour codes go in front, so the example above
 							// stores "&6&a1.5". importWeapon turns these "&" codes back into
 							// colours.
@@ -372,77 +368,77 @@ public class GenerateFromFile implements Listener{
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(armour).replaceAll("&([0-9a-f])", "") + ": ")){
-							String armourValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(armour) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String armourValue = extractTooltipColour(line.substring((includeTooltipColour(armour) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.armour", extractTooltipColour(armour) + armourValue);
 						}
 							
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(damage).replaceAll("&([0-9a-f])", "") + ": ")){
-							String damageValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(damage) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String damageValue = extractTooltipColour(line.substring((includeTooltipColour(damage) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.damage", extractTooltipColour(damage) + damageValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(critChance).replaceAll("&([0-9a-f])", "") + ": ")){
-							String critChanceValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(critChance) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String critChanceValue = extractTooltipColour(line.substring((includeTooltipColour(critChance) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.critChance", extractTooltipColour(critChance) + critChanceValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(health).replaceAll("&([0-9a-f])", "") + ": ")){
-							String healthValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(health) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String healthValue = extractTooltipColour(line.substring((includeTooltipColour(health) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.health", extractTooltipColour(health) + healthValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(healthRegen).replaceAll("&([0-9a-f])", "") + ": ")){
-							String healthRegenValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(healthRegen) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String healthRegenValue = extractTooltipColour(line.substring((includeTooltipColour(healthRegen) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.healthRegen", extractTooltipColour(healthRegen) + healthRegenValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(lifeSteal).replaceAll("&([0-9a-f])", "") + ": ")){
-							String lifeStealValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(lifeSteal) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String lifeStealValue = extractTooltipColour(line.substring((includeTooltipColour(lifeSteal) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.lifeSteal", extractTooltipColour(lifeSteal) + lifeStealValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(fire).replaceAll("&([0-9a-f])", "") + ": ")){
-							String fireValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(fire) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String fireValue = extractTooltipColour(line.substring((includeTooltipColour(fire) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.fire", extractTooltipColour(fire) + fireValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(ice).replaceAll("&([0-9a-f])", "") + ": ")){
-							String iceValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(ice) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String iceValue = extractTooltipColour(line.substring((includeTooltipColour(ice) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.ice", extractTooltipColour(ice) + iceValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(poison).replaceAll("&([0-9a-f])", "") + ": ")){
-							String poiValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(poison) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String poiValue = extractTooltipColour(line.substring((includeTooltipColour(poison) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.poison", extractTooltipColour(poison) + poiValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(wither).replaceAll("&([0-9a-f])", "") + ": ")){
-							String witValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(wither) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String witValue = extractTooltipColour(line.substring((includeTooltipColour(wither) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.wither", extractTooltipColour(wither) + witValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(harming).replaceAll("&([0-9a-f])", "") + ": ")){
-							String harValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(harming) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String harValue = extractTooltipColour(line.substring((includeTooltipColour(harming) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.harming", extractTooltipColour(harming) + harValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(movementspeed).replaceAll("&([0-9a-f])", "") + ": ")){
-							String speedValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(movementspeed) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String speedValue = extractTooltipColour(line.substring((includeTooltipColour(movementspeed) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.movementSpeed", extractTooltipColour(movementspeed) + speedValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(durability).replaceAll("&([0-9a-f])", "") + ": ")){
-							String durabilityValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(durability) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String durabilityValue = extractTooltipColour(line.substring((includeTooltipColour(durability) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.durability", extractTooltipColour(durability) + durabilityValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(xplevel).replaceAll("&([0-9a-f])", "") + ": ")){
-							String xpLevelValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(xplevel) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String xpLevelValue = extractTooltipColour(line.substring((includeTooltipColour(xplevel) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.xpLevel", extractTooltipColour(xplevel) + xpLevelValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(pvpdamage).replaceAll("&([0-9a-f])", "") + ": ")){
-							String pvpDamageValue = extractTooltipColour(line.substring(new StringBuilder( includeTooltipColour(pvpdamage) ).append(": ").toString().length() ).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							String pvpDamageValue = extractTooltipColour(line.substring((includeTooltipColour(pvpdamage) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
 							PlayerDataConfig.set("Item.Attributes.pvpDamage", extractTooltipColour(pvpdamage) + pvpDamageValue);
 						}
 						
@@ -761,12 +757,10 @@ public class GenerateFromFile implements Listener{
 			debugItemMeta.setLore(debugItemList);
 			debugItem.setItemMeta(debugItemMeta);
 
-			String[] splitEnchantments;
-			final String delimTwo = ",";
-			// The escaped comma matches a plain comma. split drops the trailing empty entry left
+			// Split on plain commas. split drops the trailing empty entry left
 			// by the final "," of the export format. A file without Item.Enchants leaves
 			// enchantments null, and the import returns null through the catch.
-			splitEnchantments = enchantments.split("\\" + delimTwo);
+			String[] splitEnchantments = enchantments.split(",");
 			
 			// First match wins, so ARROW_KNOCKBACK must be tested before KNOCKBACK, which it
 			// contains.
