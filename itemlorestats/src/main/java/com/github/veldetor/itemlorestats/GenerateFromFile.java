@@ -290,7 +290,7 @@ public class GenerateFromFile implements Listener{
 		// Fetched before the item config is created, because getResponse reassigns
 		// PlayerDataConfig to the language file. Calling it after the YamlConfiguration below
 		// would replace the item data being built.
-		String getCastTooltip = getResponse("SpellMessages.CastSpell.ItemInHand");
+		String castTooltip = getResponse("SpellMessages.CastSpell.ItemInHand");
 		
  		try {
 			this.PlayerDataConfig = new YamlConfiguration();
@@ -347,9 +347,9 @@ public class GenerateFromFile implements Listener{
 						// layouts apart by the length of Item.Config.id.
 						if (!(materialToId(player.getItemInHand().getData().getItemType()) == 298 || materialToId(player.getItemInHand().getData().getItemType()) == 299 || materialToId(player.getItemInHand().getData().getItemType()) == 300 || materialToId(player.getItemInHand().getData().getItemType()) == 301)) PlayerDataConfig.set("Item.Config.id", materialToId(itemInHand.getType()));
 						else {
-							LeatherArmorMeta getColour = (LeatherArmorMeta) itemInHand.getItemMeta();
+							LeatherArmorMeta leatherMeta = (LeatherArmorMeta) itemInHand.getItemMeta();
 							PlayerDataConfig.set("Item.Config.id.id", materialToId(itemInHand.getType()));
-							PlayerDataConfig.set("Item.Config.id.colour", getColour.getColor());
+							PlayerDataConfig.set("Item.Config.id.colour", leatherMeta.getColor());
 						}
 						
 						// Colour codes 0-9 and a-f are stripped from both the lore line and the
@@ -408,18 +408,18 @@ public class GenerateFromFile implements Listener{
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(poison).replaceAll("&([0-9a-f])", "") + ": ")){
-							String poiValue = extractTooltipColour(line.substring((includeTooltipColour(poison) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
-							PlayerDataConfig.set("Item.Attributes.poison", extractTooltipColour(poison) + poiValue);
+							String poisonValue = extractTooltipColour(line.substring((includeTooltipColour(poison) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							PlayerDataConfig.set("Item.Attributes.poison", extractTooltipColour(poison) + poisonValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(wither).replaceAll("&([0-9a-f])", "") + ": ")){
-							String witValue = extractTooltipColour(line.substring((includeTooltipColour(wither) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
-							PlayerDataConfig.set("Item.Attributes.wither", extractTooltipColour(wither) + witValue);
+							String witherValue = extractTooltipColour(line.substring((includeTooltipColour(wither) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							PlayerDataConfig.set("Item.Attributes.wither", extractTooltipColour(wither) + witherValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(harming).replaceAll("&([0-9a-f])", "") + ": ")){
-							String harValue = extractTooltipColour(line.substring((includeTooltipColour(harming) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
-							PlayerDataConfig.set("Item.Attributes.harming", extractTooltipColour(harming) + harValue);
+							String harmingValue = extractTooltipColour(line.substring((includeTooltipColour(harming) + ": ").length()).trim() ) + includeTooltipColour(line.split(": ")[1]);
+							PlayerDataConfig.set("Item.Attributes.harming", extractTooltipColour(harming) + harmingValue);
 						}
 						
 						if (includeTooltipColour(line).replaceAll("&([0-9a-f])", "").startsWith(includeTooltipColour(movementspeed).replaceAll("&([0-9a-f])", "") + ": ")){
@@ -450,16 +450,16 @@ public class GenerateFromFile implements Listener{
 						
 						// A spell line is the cast tooltip, a space and the spell name, the same
 						// shape importWeapon writes.
-						if (line.startsWith(getCastTooltip + " " + tnt)) {
+						if (line.startsWith(castTooltip + " " + tnt)) {
 							PlayerDataConfig.set("Item.Spells.TnT", true);
 						}
-						if (line.startsWith(getCastTooltip + " " + fireball)) {
+						if (line.startsWith(castTooltip + " " + fireball)) {
 							PlayerDataConfig.set("Item.Spells.Fireball", true);
 						}
-						if (line.startsWith(getCastTooltip + " " + lightning)) {
+						if (line.startsWith(castTooltip + " " + lightning)) {
 							PlayerDataConfig.set("Item.Spells.Lightning", true);
 						}
-						if (line.startsWith(getCastTooltip + " " + frostbolt)) {
+						if (line.startsWith(castTooltip + " " + frostbolt)) {
 							PlayerDataConfig.set("Item.Spells.Frostbolt", true);
 						}
 					}
@@ -582,7 +582,7 @@ public class GenerateFromFile implements Listener{
 	public ItemStack importWeapon(String weaponName, String newWeaponName, String playerName) {
 		// Same ordering as in export: getResponse overwrites PlayerDataConfig, so it has to run
 		// before the saved item is loaded into that field.
-		String getCastTooltip = getResponse("SpellMessages.CastSpell.ItemInHand");
+		String castTooltip = getResponse("SpellMessages.CastSpell.ItemInHand");
 		
 		try {
 			this.PlayerDataConfig = new YamlConfiguration();
@@ -652,8 +652,8 @@ public class GenerateFromFile implements Listener{
 			// branch. The cast assumes ids 298-301 yield leather armour meta.
 			if (PlayerDataConfig.getInt("Item.Config.id.id") == 298  || PlayerDataConfig.getInt("Item.Config.id.id") == 299
 					|| PlayerDataConfig.getInt("Item.Config.id.id") == 300 || PlayerDataConfig.getInt("Item.Config.id.id") == 301) {
-				LeatherArmorMeta setColour = (LeatherArmorMeta) debugItemMeta;
-				setColour.setColor(PlayerDataConfig.getColor("Item.Config.id.colour"));
+				LeatherArmorMeta leatherMeta = (LeatherArmorMeta) debugItemMeta;
+				leatherMeta.setColor(PlayerDataConfig.getColor("Item.Config.id.colour"));
 			}
 			
 			ArrayList<String> debugItemList = new ArrayList<String>();
@@ -742,16 +742,16 @@ public class GenerateFromFile implements Listener{
 			}
 			
 			if (gearTnT) {
-				debugItemList.add(replaceTooltipColour(getCastTooltip) + " " + tnt);
+				debugItemList.add(replaceTooltipColour(castTooltip) + " " + tnt);
 			}
 			if (gearFireball) {
-				debugItemList.add(replaceTooltipColour(getCastTooltip) + " " + fireball);
+				debugItemList.add(replaceTooltipColour(castTooltip) + " " + fireball);
 			}
 			if (gearLightning) {
-				debugItemList.add(replaceTooltipColour(getCastTooltip) + " " + lightning);
+				debugItemList.add(replaceTooltipColour(castTooltip) + " " + lightning);
 			}
 			if (gearFrostbolt) {
-				debugItemList.add(replaceTooltipColour(getCastTooltip) + " " + frostbolt);
+				debugItemList.add(replaceTooltipColour(castTooltip) + " " + frostbolt);
 			}
 
 			debugItemMeta.setLore(debugItemList);
